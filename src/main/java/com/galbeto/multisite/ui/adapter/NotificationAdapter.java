@@ -1,0 +1,62 @@
+package com.galbeto.multisite.ui.adapter;
+
+import android.content.Context;
+
+import com.galbeto.sdk.model.NotificationData;
+
+import java.util.List;
+
+public class NotificationAdapter extends BaseNotificationAdapter {
+
+    /**
+     * Field initializers run after the super constructor, so adsHelper must be set there. adIndex
+     * is the zero-based first ad slot.
+     */
+    private final int adIndex = adsHelper.getFirstAdPosition() - 1;
+    private final int interval = adsHelper.getAdInterval();
+
+    public NotificationAdapter(final Context context, final List<NotificationData> notifications,
+                               final List<Integer> sectionIndices) {
+        super(context, notifications, sectionIndices);
+    }
+
+    @Override
+    public int getItemCount() {
+
+        int n = notifications.size();
+
+        if (adsHelper.isAdsEnabled(adsPlacement)) {
+
+            // e.g. n=20, adIndex=2, interval=5: 1 + (18 / 5) = 4 ads, so 24 rows.
+            int aboveAdN = n > adIndex ? 1 : 0;
+            int aboveRowN = (n - adIndex) / interval + aboveAdN;
+
+            n += aboveRowN;
+
+        } else {
+            n = super.getItemCount();
+        }
+
+        return n;
+    }
+
+    @Override
+    protected boolean isAdPosition(final int position) {
+        // Ads sit at adIndex and every interval after it, e.g. 2, 7, 12.
+        return adsHelper.isAdsEnabled(adsPlacement) && (position == adIndex || ((position - adIndex) % interval) == 0);
+    }
+
+    @Override
+    protected int toDataPosition(final int adapterPosition) {
+        if (adsHelper.isAdsEnabled(adsPlacement)) {
+            // e.g. position 8 with ads at 2 and 7 gives 8 - (1 + 6 / 5) = 6. Just before the first
+            // ad, division truncating toward zero gives no shift.
+            int aboveAdN = adapterPosition > adIndex ? 1 : 0;
+
+            int aboveRowN = (adapterPosition - adIndex) / interval + aboveAdN;
+
+            return adapterPosition - aboveRowN;
+        }
+        return super.toDataPosition(adapterPosition);
+    }
+}
