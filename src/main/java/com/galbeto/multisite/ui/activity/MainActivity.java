@@ -8,7 +8,9 @@ import android.text.format.DateUtils;
 import com.galbeto.multisite.DatingApplicationMS;
 import com.galbeto.multisite.permission.PermissionHelper;
 import com.galbeto.multisite.ui.DialogManager;
+import com.galbeto.multisite.ui.OwnProfileClickHandler;
 import com.galbeto.multisite.ui.dialogs.AlertDialogListener;
+import com.galbeto.multisite.ui.dialogs.EditDescriptionDialog;
 import com.galbeto.multisite.ui.dialogs.PromoDialogReason;
 import com.galbeto.sdk.R;
 import com.galbeto.sdk.event.DeferredActionEvent;
@@ -16,7 +18,7 @@ import com.galbeto.sdk.event.FacebookPhotoUploadedEvent;
 import com.galbeto.sdk.event.FacebookUploadFinishedEvent;
 import com.galbeto.sdk.event.PaymentCompletedEvent;
 
-public class MainActivity extends com.galbeto.sdk.ui.activity.MainActivity {
+public class MainActivity extends com.galbeto.sdk.ui.activity.MainActivity implements OwnProfileClickHandler {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,6 +140,14 @@ public class MainActivity extends com.galbeto.sdk.ui.activity.MainActivity {
         } else if (((DatingApplicationMS) app).getPromoDialogManager().isPendingOnLogin()) {
             ((DatingApplicationMS) app).getPromoDialogManager().show(PromoDialogReason.LOGIN);
         }
+    }
+
+    /**
+     * The own profile's edit is its description.
+     */
+    @Override
+    public void onOwnProfileClick() {
+        new EditDescriptionDialog().show(getSupportFragmentManager(), "edit_description");
     }
 
 }

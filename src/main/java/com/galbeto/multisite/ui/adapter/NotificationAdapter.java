@@ -27,9 +27,10 @@ public class NotificationAdapter extends BaseNotificationAdapter {
 
         if (adsHelper.isAdsEnabled(adsPlacement)) {
 
-            // e.g. n=20, adIndex=2, interval=5: 1 + (18 / 5) = 4 ads, so 24 rows.
+            // Each ad after the first one follows interval - 1 notifications, e.g. n=20, adIndex=2,
+            // interval=5: 1 + (18 / 4) = 5 ads, so 25 rows.
             int aboveAdN = n > adIndex ? 1 : 0;
-            int aboveRowN = (n - adIndex) / interval + aboveAdN;
+            int aboveRowN = (n - adIndex) / (interval - 1) + aboveAdN;
 
             n += aboveRowN;
 

@@ -212,6 +212,11 @@ public class OwnProfileFragment extends UserProfileFragment {
     }
 
     @Override
+    protected Fragment createPhotosTabFragment() {
+        return new OwnPhotosFragment();
+    }
+
+    @Override
     protected Fragment createBasicsTabFragment() {
         UserBasicsFragment fragment = new UserBasicsFragment();
         // A tap on the basics tab's empty view opens the upload menu.

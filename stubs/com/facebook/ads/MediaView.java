@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the Facebook Audience Network media view (an ad service, not rebuilt): it shows
+ * the ad's icon as its cover image.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class MediaView extends ImageView {
+    private NativeAd nativeAd;
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNativeAd(NativeAd ad) {
+        nativeAd = ad;
+        NativeAd.downloadAndDisplayImage(ad.getAdIcon(), this);
+    }
+
+    public NativeAd getNativeAd() {
+        return nativeAd;
+    }
+}
