@@ -3,6 +3,13 @@ package com.galbeto.multisite;
 import android.net.Uri;
 import android.os.Looper;
 
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.galbeto.multisite.ui.activity.MainActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -66,6 +73,67 @@ public final class TestEnv {
         app().getNetworkManager().send(new LoginAction(email, password));
         waitFor(() -> app().getSessionManager().hasSession());
         app().getNetworkManager().unregister(receiver);
+    }
+
+    /**
+     * A signed-in user's main screen, started as the app starts it.
+     */
+    public static MainActivity startMain(String email) throws IOException {
+        server();
+        signIn(email, email.equals("anna@example.com") ? "secret1" : email.equals("max@example.com") ? "secret2" : "secret3");
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> true);
+        return activity;
+    }
+
+    public static void show(FragmentActivity activity, DialogFragment dialog) {
+        dialog.show(activity.getSupportFragmentManager(), "test");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> true);
+    }
+
+    public static View click(View root, int id) {
+        final View view = root.findViewById(id);
+        view.performClick();
+        waitFor(() -> true);
+        return view;
+    }
+
+    /**
+     * Records the app's events that tests look for.
+     */
+    public static class EventLog {
+        public final java.util.List<Object> events = new java.util.ArrayList<>();
+
+        public static EventLog register() {
+            final EventLog log = new EventLog();
+            app().getEventBus().register(log);
+            return log;
+        }
+
+        public long count(Class<?> type) {
+            return events.stream().filter(type::isInstance).count();
+        }
+
+        public void onEvent(com.galbeto.sdk.event.LogoutCompletedEvent event) {
+            events.add(event);
+        }
+
+        public void onEvent(com.galbeto.sdk.event.UserInfoLoadedEvent event) {
+            events.add(event);
+        }
+
+        public void onEvent(com.galbeto.sdk.event.BottomMenuVisibilityEvent event) {
+            events.add(event);
+        }
+
+        public void onEvent(com.galbeto.sdk.event.ShowUploadPhotoMenuEvent event) {
+            events.add(event);
+        }
+
+        public void onEvent(com.galbeto.sdk.events.DescriptionUpdatedEvent event) {
+            events.add(event);
+        }
     }
 
     public static class SignInReceiver {

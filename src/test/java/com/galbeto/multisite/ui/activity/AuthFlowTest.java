@@ -1,0 +1,151 @@
+package com.galbeto.multisite.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galbeto.multisite.R;
+import com.galbeto.multisite.TestEnv;
+import com.galbeto.sdk.event.LogoutCompletedEvent;
+import com.galbeto.sdk.event.LogoutEvent;
+import com.galbeto.sdk.ui.dialog.AuthDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import static com.galbeto.multisite.TestEnv.app;
+import static com.galbeto.multisite.TestEnv.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AuthFlowTest {
+    private AuthActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.server();
+    }
+
+    private AuthActivity start(Intent intent) {
+        activity = Robolectric.buildActivity(AuthActivity.class, intent).setup().get();
+        waitFor(() -> true);
+        return activity;
+    }
+
+    private Dialog openForm(int button) {
+        start(null);
+        TestEnv.click(activity.getWindow().getDecorView(), button);
+        return app().getFragmentMediator().getAuthDialog().getDialog();
+    }
+
+    private void submit(Dialog form, String email, String password) {
+        ((EditText) form.findViewById(R.id.auth_email)).setText(email);
+        ((EditText) form.findViewById(R.id.auth_password)).setText(password);
+        form.findViewById(R.id.auth_submit).performClick();
+    }
+
+    private TextView error(Dialog form) {
+        return (TextView) form.findViewById(R.id.auth_error);
+    }
+
+    @Test
+    public void registrationMakesASessionAndOpensTheMainScreen() {
+        final Dialog form = openForm(R.id.start_reg);
+        ((EditText) form.findViewById(R.id.auth_login)).setText("zoe");
+        submit(form, "zoe@example.com", "pw");
+
+        waitFor(() -> app().getSessionManager().hasSession());
+        assertEquals("zoe", app().getUserManager().getCurrentUser().getLogin());
+        assertTrue(app().getPreferences().isLoggedIn());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void loginWithTheRightPasswordSignsIn() {
+        final Dialog form = openForm(R.id.start_login);
+        assertFalse(form.findViewById(R.id.auth_login).isShown());
+        submit(form, "anna@example.com", "secret1");
+
+        waitFor(() -> app().getSessionManager().hasSession());
+        assertEquals("u1", app().getUserManager().getCurrentUser().getId());
+        assertFalse(form.isShowing());
+    }
+
+    @Test
+    public void wrongPasswordOrEmptyFieldShowsAnErrorAndKeepsTheForm() {
+        final Dialog form = openForm(R.id.start_login);
+        submit(form, "anna@example.com", "");
+        assertTrue(error(form).isShown());
+        assertEquals(activity.getString(R.string.auth_error_empty), error(form).getText().toString());
+
+        submit(form, "anna@example.com", "wrong");
+        waitFor(() -> error(form).getText().toString().equals("Wrong email or password"));
+        assertTrue(form.isShowing());
+        assertFalse(app().getSessionManager().hasSession());
+    }
+
+    @Test
+    public void notificationActionOpensItsFormAndIsTracked() {
+        ShadowLog.clear();
+        start(new Intent().putExtra("notification_action", "action_sign_up"));
+        assertTrue(app().getFragmentMediator().getAuthDialog().isRegistration());
+        assertEquals("REMINDERS/CLICK/LOGIN_REMINDER", ShadowLog.getLogsForTag("Tracker").get(0).msg);
+
+        start(new Intent().putExtra("notification_action", "action_login"));
+        assertFalse(app().getFragmentMediator().getAuthDialog().isRegistration());
+    }
+
+    @Test
+    public void otherNotificationActionShowsOnlyTheStartScreen() {
+        ShadowLog.clear();
+        start(new Intent().putExtra("notification_action", "action_other"));
+        assertNull(app().getFragmentMediator().getAuthDialog());
+        assertTrue(app().getFragmentMediator().getContentFragment() != null);
+        assertTrue(ShadowLog.getLogsForTag("Tracker").isEmpty());
+    }
+
+    @Test
+    public void stickyLogoutClearsTheSession() {
+        TestEnv.signIn("anna@example.com", "secret1");
+        final TestEnv.EventLog log = TestEnv.EventLog.register();
+        app().getEventBus().postSticky(new LogoutEvent());
+
+        start(null);
+
+        assertFalse(app().getSessionManager().hasSession());
+        assertNull(app().getEventBus().getStickyEvent(LogoutEvent.class));
+        assertEquals(1, log.count(LogoutCompletedEvent.class));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void backClosesAShownFormElseLeaves() {
+        final Dialog form = openForm(R.id.start_login);
+        activity.onBackPressed();
+        waitFor(() -> true);
+        assertFalse(form.isShowing());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backWithAHiddenFormIsTheDefaultBack() {
+        openForm(R.id.start_login).hide();
+        final AuthDialog form = app().getFragmentMediator().getAuthDialog();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertFalse(form.isShowing());
+    }
+}
