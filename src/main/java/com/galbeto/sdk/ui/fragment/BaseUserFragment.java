@@ -39,6 +39,7 @@ public abstract class BaseUserFragment extends BaseFragment {
         } else if (args != null && args.containsKey(ARG_USER_ID)) {
             profile = getApp().getUserManager().getProfile(args.getString(ARG_USER_ID));
         }
+        refreshProfile();
     }
 
     @Override
