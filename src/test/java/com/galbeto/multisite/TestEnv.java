@@ -3,17 +3,14 @@ package com.galbeto.multisite;
 import android.net.Uri;
 import android.os.Looper;
 
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.*;
 import android.view.View;
 
 import com.galbeto.multisite.ui.activity.MainActivity;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.util.function.BooleanSupplier;
 
 import standin.server.ApiServer;
@@ -68,6 +65,7 @@ public final class TestEnv {
      * Signs in through the server as the auth form does.
      */
     public static void signIn(String email, String password) {
+        app().getSessionManager().clearSession();
         final SignInReceiver receiver = new SignInReceiver();
         app().getNetworkManager().register(receiver);
         app().getNetworkManager().send(new LoginAction(email, password));

@@ -1,29 +1,21 @@
 package com.galbeto.multisite.ui.activity;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
-import com.galbeto.multisite.R;
-import com.galbeto.multisite.TestEnv;
+import com.galbeto.multisite.*;
 import com.galbeto.multisite.module.start.tutorial.TutorialPageTransformer;
-import com.galbeto.multisite.module.start.tutorial.ui.TutorialPagerFragment;
-import com.galbeto.multisite.module.start.tutorial.ui.TutorialTab;
+import com.galbeto.multisite.module.start.tutorial.ui.*;
 import com.galbeto.multisite.ui.fragment.ContentFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.*;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)

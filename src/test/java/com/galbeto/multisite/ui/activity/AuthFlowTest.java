@@ -2,28 +2,19 @@ package com.galbeto.multisite.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.*;
 
-import com.galbeto.multisite.R;
-import com.galbeto.multisite.TestEnv;
-import com.galbeto.sdk.event.LogoutCompletedEvent;
-import com.galbeto.sdk.event.LogoutEvent;
+import com.galbeto.multisite.*;
+import com.galbeto.sdk.event.*;
 import com.galbeto.sdk.ui.dialog.AuthDialog;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowLog;
 
-import static com.galbeto.multisite.TestEnv.app;
-import static com.galbeto.multisite.TestEnv.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.galbeto.multisite.TestEnv.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)

@@ -8,25 +8,15 @@ import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
-import com.galbeto.multisite.R;
-import com.galbeto.multisite.TestEnv;
+import com.galbeto.multisite.*;
 import com.galbeto.multisite.ui.DialogManager;
-import com.galbeto.multisite.ui.dialogs.DiscountDialog;
-import com.galbeto.multisite.ui.dialogs.EditDescriptionDialog;
-import com.galbeto.multisite.ui.dialogs.PromoDialogManager;
-import com.galbeto.multisite.ui.dialogs.PromoDialogReason;
-import com.galbeto.multisite.ui.dialogs.UploadPhotoDialog;
+import com.galbeto.multisite.ui.dialogs.*;
 import com.galbeto.sdk.PhotoUploadManager;
-import com.galbeto.sdk.event.DeferredActionEvent;
-import com.galbeto.sdk.event.FacebookPhotoUploadedEvent;
-import com.galbeto.sdk.event.FacebookUploadFinishedEvent;
-import com.galbeto.sdk.event.PaymentCompletedEvent;
+import com.galbeto.sdk.event.*;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -35,13 +25,8 @@ import java.nio.file.Files;
 
 import tn.network.core.models.data.profile.Profile;
 
-import static com.galbeto.multisite.TestEnv.app;
-import static com.galbeto.multisite.TestEnv.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.galbeto.multisite.TestEnv.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)

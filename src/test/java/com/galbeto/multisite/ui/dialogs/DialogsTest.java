@@ -2,42 +2,30 @@ package com.galbeto.multisite.ui.dialogs;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.facebook.ads.NativeAd;
-import com.galbeto.multisite.R;
-import com.galbeto.multisite.TestEnv;
+import com.galbeto.multisite.*;
 import com.galbeto.multisite.module.membership.payment.fragment.MembershipFragment;
 import com.galbeto.multisite.payment.managers.MultisitePaymentManager;
 import com.galbeto.multisite.ui.activity.MainActivity;
 import com.galbeto.sdk.events.DescriptionUpdatedEvent;
-import com.galbeto.sdk.model.GATracking;
-import com.galbeto.sdk.model.NotificationData;
+import com.galbeto.sdk.model.*;
 import com.galbeto.sdk.model.payment.PaymentZone;
 import com.galbeto.sdk.payment.PaymentManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Calendar;
-import java.util.List;
+import java.util.*;
 
 import kankan.wheel.widget.WheelView;
 import tn.multisite.api.data.Feature;
 
-import static com.galbeto.multisite.TestEnv.app;
-import static com.galbeto.multisite.TestEnv.click;
-import static com.galbeto.multisite.TestEnv.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.galbeto.multisite.TestEnv.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)

@@ -3,8 +3,7 @@ package com.galbeto.multisite.ui.dialogs;
 import android.view.View;
 import android.widget.EditText;
 
-import com.galbeto.multisite.R;
-import com.galbeto.multisite.TestEnv;
+import com.galbeto.multisite.*;
 import com.galbeto.multisite.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -12,9 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.galbeto.multisite.TestEnv.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PromoCodeDialogTest {

@@ -4,22 +4,16 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.GridView;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
-import com.galbeto.multisite.R;
-import com.galbeto.multisite.TestEnv;
+import com.galbeto.multisite.*;
 import com.galbeto.multisite.module.membership.payment.fragment.MembershipFragment;
 import com.galbeto.multisite.ui.activity.MainActivity;
 import com.galbeto.multisite.ui.dialogs.EditDescriptionDialog;
 import com.galbeto.multisite.ui.fragment.SettingsFragment;
 import com.galbeto.multisite.ui.widget.UploadPhotoMenu;
-import com.galbeto.sdk.event.BottomMenuVisibilityEvent;
-import com.galbeto.sdk.event.ShowUploadPhotoMenuEvent;
-import com.galbeto.sdk.event.UserInfoLoadedEvent;
+import com.galbeto.sdk.event.*;
 import com.galbeto.sdk.model.GATracking;
 import com.galbeto.sdk.model.payment.PaymentZone;
 import com.galbeto.sdk.payment.PaymentManager;
@@ -34,12 +28,8 @@ import java.time.Duration;
 import tn.multisite.api.actions.UploadPhotoMsAction;
 import tn.network.core.models.data.profile.Profile;
 
-import static com.galbeto.multisite.TestEnv.app;
-import static com.galbeto.multisite.TestEnv.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static com.galbeto.multisite.TestEnv.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)

@@ -4,15 +4,9 @@ import org.junit.Test;
 
 import tn.network.core.models.data.chatrooms.MailType;
 import tn.network.core.models.data.notification.NotificationSubscriptionsData;
-import tn.network.core.models.data.profile.Gender;
-import tn.network.core.models.data.profile.ProfileActivity;
-import tn.network.core.models.data.profile.ProfileActivityAction;
+import tn.network.core.models.data.profile.*;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static tn.network.core.api.ServerAction.GSON;
 
 public class ModelsTest {
