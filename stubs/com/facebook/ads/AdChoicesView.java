@@ -8,15 +8,8 @@ import android.content.Context;
 import android.widget.TextView;
 
 public class AdChoicesView extends TextView {
-    private final NativeAd nativeAd;
-
     public AdChoicesView(Context context, NativeAd ad, boolean expandable) {
         super(context);
-        nativeAd = ad;
         setText("AdChoices");
-    }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
     }
 }

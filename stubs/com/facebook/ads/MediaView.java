@@ -9,18 +9,11 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class MediaView extends ImageView {
-    private NativeAd nativeAd;
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
         NativeAd.downloadAndDisplayImage(ad.getAdIcon(), this);
-    }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
     }
 }

@@ -17,7 +17,6 @@ public class NativeAd {
     private final String body;
     private final String callToAction;
     private final Image icon;
-    private View registeredView;
     private final List<View> clickableViews = new ArrayList<>();
 
     public NativeAd(String title, String socialContext, String body, String callToAction, Image icon) {
@@ -55,13 +54,8 @@ public class NativeAd {
     }
 
     public void registerViewForInteraction(View view, List<View> clickable) {
-        registeredView = view;
         clickableViews.clear();
         clickableViews.addAll(clickable);
-    }
-
-    public View getRegisteredView() {
-        return registeredView;
     }
 
     public List<View> getClickableViews() {

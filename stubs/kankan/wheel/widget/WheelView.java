@@ -31,14 +31,6 @@ public class WheelView extends TextView {
         showItems();
     }
 
-    public int getItemsCount() {
-        return items.length;
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     public void setCurrentItem(int index) {
         if (items.length == 0) {
             return;
@@ -56,10 +48,6 @@ public class WheelView extends TextView {
 
     public void addChangingListener(OnWheelChangedListener listener) {
         changingListeners.add(listener);
-    }
-
-    public void removeChangingListener(OnWheelChangedListener listener) {
-        changingListeners.remove(listener);
     }
 
     private void showItems() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for social sign-in (an outside sign-in service, not rebuilt): it follows the main
- * screen's start and stop and keeps the last activity result it was handed; it signs nobody in.
+ * screen's start and stop and keeps the request code of the last activity result it was handed; it signs nobody in.
  */
 package com.galbeto.multisite.social;
 
@@ -9,7 +9,6 @@ import android.content.Intent;
 public class SocialLoginHelper {
     private boolean started;
     private int lastRequestCode = -1;
-    private int lastResultCode;
 
     public void onStart() {
         started = true;
@@ -21,7 +20,6 @@ public class SocialLoginHelper {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         lastRequestCode = requestCode;
-        lastResultCode = resultCode;
     }
 
     public boolean isStarted() {
@@ -30,9 +28,5 @@ public class SocialLoginHelper {
 
     public int getLastRequestCode() {
         return lastRequestCode;
-    }
-
-    public int getLastResultCode() {
-        return lastResultCode;
     }
 }

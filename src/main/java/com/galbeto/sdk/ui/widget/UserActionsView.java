@@ -13,7 +13,9 @@ import tn.network.core.models.data.profile.Profile;
  * The actions bar under another user's profile; one's own profile has none.
  */
 public class UserActionsView extends LinearLayout {
-    private Profile profile;
+    /**
+     * The category the actions' clicks are tracked under.
+     */
     private GATracking.Category trackingCategory;
 
     public UserActionsView(Context context, AttributeSet attrs) {
@@ -21,20 +23,11 @@ public class UserActionsView extends LinearLayout {
     }
 
     public void setProfile(Profile profile) {
-        this.profile = profile;
         final boolean own = ((DatingApplication) getContext().getApplicationContext()).getUserManager().isCurrentUser(profile);
         setVisibility(profile == null || own ? GONE : VISIBLE);
     }
 
     public void setTrackingCategory(GATracking.Category category) {
         trackingCategory = category;
-    }
-
-    public Profile getProfile() {
-        return profile;
-    }
-
-    public GATracking.Category getTrackingCategory() {
-        return trackingCategory;
     }
 }

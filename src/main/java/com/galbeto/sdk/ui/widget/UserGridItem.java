@@ -34,10 +34,6 @@ public class UserGridItem extends LinearLayout implements ProfileConsumer {
         basicsView.setText(profile.getLogin() + ", " + profile.getAge());
     }
 
-    public ImageView getPhotoView() {
-        return photoView;
-    }
-
     public TextView getBasicsView() {
         return basicsView;
     }

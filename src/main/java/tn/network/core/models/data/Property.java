@@ -19,8 +19,4 @@ public class Property {
     public String getId() {
         return id;
     }
-
-    public String getTitle() {
-        return title;
-    }
 }

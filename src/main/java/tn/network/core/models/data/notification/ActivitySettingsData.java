@@ -26,7 +26,7 @@ public class ActivitySettingsData implements Cloneable {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof ActivitySettingsData && ((ActivitySettingsData) obj).enabled == enabled;
+        return obj != null && obj.getClass() == getClass() && ((ActivitySettingsData) obj).enabled == enabled;
     }
 
     @Override
