@@ -34,6 +34,14 @@ public class ProfilePhotosAdapter extends GalleryPagerAdapter {
         return result;
     }
 
+    /**
+     * Every page is built again when the data changes.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     protected void bindPhoto(UserBasePhotoLayout photoView, Photo photo, int position) {
         application.getImageLoader().displayPhoto(photoView.getImageView(), photo.getFullSizeUrl(), profile.getGender());
     }

@@ -198,8 +198,10 @@ public class ProfileScreensTest {
         assertEquals(2, pager.getAdapter().getCount());
         final View second = pager.getChildAt(1);
         assertEquals(2, ((android.view.ViewGroup) second.findViewById(R.id.item_grid_user_photo)).getChildCount());
+        app().getEventBus().post(new com.galbeto.multisite.payment.model.PaymentUpdatedEvent());
+        waitFor(() -> pager.getChildAt(1) != second);
 
-        final View first = pager.getChildAt(0).findViewById(R.id.user_photo);
+        final View first = pager.getChildAt(pager.getChildAt(0).getLeft() == 0 ? 0 : 1).findViewById(R.id.user_photo);
         first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         first.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
