@@ -20,12 +20,11 @@ import tn.network.core.models.data.profile.Profile;
 import tn.phoenix.api.actions.ProfileAction;
 
 /**
- * A screen about one user: the profile comes from the arguments (a Profile, or a user id) and is
- * requested from the server each time the screen starts.
+ * A screen about one user: the profile comes from the arguments and is requested from the server
+ * each time the screen starts.
  */
 public abstract class BaseUserFragment extends BaseFragment {
     public static final String ARG_PROFILE = "profile";
-    public static final String ARG_USER_ID = "user_id";
 
     protected Profile profile;
 
@@ -36,8 +35,6 @@ public abstract class BaseUserFragment extends BaseFragment {
         final Bundle args = getArguments();
         if (args != null && args.containsKey(ARG_PROFILE)) {
             profile = args.getParcelable(ARG_PROFILE);
-        } else if (args != null && args.containsKey(ARG_USER_ID)) {
-            profile = getApp().getUserManager().getProfile(args.getString(ARG_USER_ID));
         }
         refreshProfile();
     }
@@ -90,7 +87,10 @@ public abstract class BaseUserFragment extends BaseFragment {
     }
 
     protected void updateTitle() {
-        if (getActivity() != null) {
+        if (getToolbar() != null) {
+            // A toolbar keeps the title onStart gave it and ignores the activity's.
+            getToolbar().setTitle(getTitle());
+        } else if (getActivity() != null) {
             getActivity().setTitle(getTitle());
         }
     }
@@ -122,7 +122,8 @@ public abstract class BaseUserFragment extends BaseFragment {
     }
 
     /**
-     * Another user's profile arrived; only this screen's user is taken.
+     * Another user's profile arrived; only this screen's user is taken. One the server does not
+     * give is missing: the screen is left, once, though the user manager asked for it too.
      */
     public void onServerAction(ProfileAction action) {
         if (profile != null && profile.getId().equals(action.getUserId())) {
@@ -130,6 +131,9 @@ public abstract class BaseUserFragment extends BaseFragment {
             if (action.isSuccess()) {
                 profile = action.getResponse().getData();
                 updateTitle();
+            } else {
+                getApp().getNetworkManager().unregister(this);
+                getNavigator().handleMissingProfile();
             }
         }
     }

@@ -49,8 +49,11 @@ public class ProfileScreensTest {
 
     private UserProfileFragment openUser(String viewer, String id) throws Exception {
         activity = TestEnv.startMain(viewer);
-        app().getNavigator().showUserProfile(loaded(id));
-        return (UserProfileFragment) screen();
+        app().getNavigator().showUserProfile(app().getUserManager().getProfile(id));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        final UserProfileFragment fragment = (UserProfileFragment) screen();
+        waitFor(() -> !android.text.TextUtils.isEmpty(fragment.getToolbar().getTitle()));
+        return fragment;
     }
 
     private static String text(View root, int id) {
@@ -96,13 +99,18 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void missingProfileLeavesTheScreen() throws Exception {
+    public void missingOrUnknownProfileLeavesTheScreen() throws Exception {
         activity = TestEnv.startMain("anna@example.com");
         app().getNavigator().showSettings();
         screen();
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content_container, new UserProfileFragment()).addToBackStack(null).commit();
         assertTrue(screen() instanceof SettingsFragment);
+        app().getNavigator().showUserProfile(app().getUserManager().getProfile("u404"));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Thread.sleep(300);
+        waitFor(() -> screen() instanceof SettingsFragment);
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     private OwnProfileFragment openOwn(String email) throws Exception {
