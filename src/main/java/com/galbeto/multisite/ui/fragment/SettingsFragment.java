@@ -11,7 +11,7 @@ import com.galbeto.multisite.R;
 import com.galbeto.sdk.ui.fragment.BaseFragment;
 
 /**
- * The settings screen: the incognito switch.
+ * The settings screen: the incognito switch and log out.
  */
 public class SettingsFragment extends BaseFragment {
 
@@ -21,6 +21,7 @@ public class SettingsFragment extends BaseFragment {
         final CheckBox incognito = (CheckBox) view.findViewById(R.id.settings_incognito);
         incognito.setChecked(((DatingApplicationMS) getApp()).getSettingsManager().isIncognitoEnabled());
         incognito.setOnCheckedChangeListener(new IncognitoCheckListener(this));
+        view.findViewById(R.id.settings_logout).setOnClickListener(new LogoutClickListener(this));
         return view;
     }
 }

@@ -106,16 +106,22 @@ public class AuthFlowTest {
     }
 
     @Test
-    public void stickyLogoutClearsTheSession() {
-        TestEnv.signIn("anna@example.com", "secret1");
+    public void logoutFromTheSettingsScreenShowsTheStartScreen() throws Exception {
+        final MainActivity main = TestEnv.startMain("anna@example.com");
         final TestEnv.EventLog log = TestEnv.EventLog.register();
-        app().getEventBus().postSticky(new LogoutEvent());
+        TestEnv.click(main.getWindow().getDecorView(), R.id.side_menu_profile);
+        ((android.support.v7.widget.Toolbar) main.findViewById(R.id.profile_toolbar)).getMenu().performIdentifierAction(R.id.action_settings, 0);
+        waitFor(() -> true);
+        TestEnv.click(main.getWindow().getDecorView(), R.id.settings_logout);
+        final Intent auth = shadowOf(main).getNextStartedActivity();
+        assertTrue((auth.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 
-        start(null);
-
+        start(auth);
+        assertTrue(app().getFragmentMediator().getContentFragment() instanceof com.galbeto.multisite.module.start.tutorial.ui.TutorialTab);
         assertFalse(app().getSessionManager().hasSession());
         assertNull(app().getEventBus().getStickyEvent(LogoutEvent.class));
         assertEquals(1, log.count(LogoutCompletedEvent.class));
+        start(null);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
