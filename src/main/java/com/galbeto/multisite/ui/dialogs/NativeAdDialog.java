@@ -78,7 +78,8 @@ public class NativeAdDialog extends DialogFragment {
         // Download and setting the cover image.
         adMedia.setNativeAd(nativeAd);
 
-        // Add the AdChoices icon
+        // Add the AdChoices icon, in place of the one an earlier onStart added
+        choicesContainer.removeAllViews();
         AdChoicesView adChoicesView = new AdChoicesView(context, nativeAd, true);
         choicesContainer.addView(adChoicesView);
 

@@ -115,7 +115,9 @@ public class DialogsTest {
 
     @Test
     public void nativeAdShowsTheAdAndRegistersItsClickableViews() throws Exception {
-        final MainActivity activity = TestEnv.startMain("anna@example.com");
+        TestEnv.startMain("anna@example.com");
+        final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity activity = controller.get();
         final NativeAd ad = new NativeAd("Title", "Friends", "Body", "Install", new NativeAd.Image(R.drawable.ic_ad_icon));
         final NativeAdDialog dialog = new NativeAdDialog(activity, ad);
         TestEnv.show(activity, dialog);
@@ -124,6 +126,7 @@ public class DialogsTest {
         assertEquals("Friends", text(view, R.id.native_ad_social_context));
         assertEquals("Body", text(view, R.id.native_ad_body));
         assertEquals("Install", text(view, R.id.native_ad_call_to_action));
+        controller.pause().stop().start().resume();
         assertEquals(1, ((LinearLayout) view.findViewById(R.id.ad_choices_container)).getChildCount());
         assertEquals(Arrays.asList(view.findViewById(R.id.native_ad_title), view.findViewById(R.id.native_ad_call_to_action),
                 view.findViewById(R.id.native_ad_icon)), ad.getClickableViews());
