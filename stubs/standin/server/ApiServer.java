@@ -2,7 +2,8 @@
  * Stand-in for the dating API server, which can't be had here: a small HTTP server on 127.0.0.1
  * that keeps users (seeded from stubs/server/data.json), sessions, valid promo codes and photos in
  * memory, and answers what the app calls: register, login, current user, user by id, photo upload,
- * promo check, and the photo files. Every answer is computed from the request and its state.
+ * promo check, the signed-in user's changes (description, promo shown, purchase confirmed) and the
+ * photo files. Every answer is computed from the request and its state.
  */
 package standin.server;
 
@@ -94,6 +95,11 @@ public class ApiServer {
             case "/api/photo/upload":
                 answer = user == null ? error("Not signed in") : upload(user, string(request, "photo"), base);
                 break;
+            case "/api/user/description":
+            case "/api/promo/shown":
+            case "/api/payment/confirm":
+                answer = user == null ? error("Not signed in") : ok(profile(change(user, path, request), base, true));
+                break;
             case "/api/promo/check":
                 final JsonObject result = new JsonObject();
                 result.addProperty("result", promoCodes.contains(request.get("code")));
@@ -162,6 +168,21 @@ public class ApiServer {
         uploads.put(name, bytes);
         user.getAsJsonArray("photos").add(name);
         return ok(photo(name, base));
+    }
+
+    /**
+     * The signed-in user's change: a new description, a promo no longer listed, or a purchase
+     * that billing confirmed, which makes the user paid.
+     */
+    private static JsonObject change(JsonObject user, String path, JsonObject request) {
+        if (path.endsWith("description")) {
+            user.addProperty("description", string(request, "description"));
+        } else if (path.endsWith("shown")) {
+            user.getAsJsonArray("promos").remove(request.get("promo"));
+        } else {
+            user.addProperty("paid", true);
+        }
+        return user;
     }
 
     /**

@@ -41,6 +41,7 @@ public class DatingApplication extends Application {
         userManager = new UserManager(this);
         // The user manager is the first receiver, so screens see profiles it has already stored.
         networkManager.register(userManager);
+        eventBus.register(userManager);
         imageLoader = new ImageLoader(this);
         navigator = new Navigator(this);
         registerActivityLifecycleCallbacks(navigator);

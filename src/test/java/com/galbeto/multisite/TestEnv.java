@@ -84,6 +84,16 @@ public final class TestEnv {
         return activity;
     }
 
+    /**
+     * Opens My profile, which fetches the current user from the server again.
+     */
+    public static tn.network.core.models.data.profile.Profile reopenOwnProfile() {
+        final EventLog log = EventLog.register();
+        app().getNavigator().showOwnProfile(false);
+        waitFor(() -> log.count(com.galbeto.sdk.event.UserInfoLoadedEvent.class) > 0);
+        return app().getUserManager().getCurrentUser();
+    }
+
     public static void show(FragmentActivity activity, DialogFragment dialog) {
         dialog.show(activity.getSupportFragmentManager(), "test");
         activity.getSupportFragmentManager().executePendingTransactions();

@@ -4,12 +4,14 @@ import com.galbeto.multisite.DatingApplicationMS;
 import com.galbeto.sdk.DatingApplication;
 import com.galbeto.sdk.event.PhotosChangedEvent;
 import com.galbeto.sdk.event.ProfileChangedEvent;
+import com.galbeto.sdk.events.DescriptionUpdatedEvent;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import tn.multisite.api.actions.GetCurrentUserInfoMsAction;
 import tn.multisite.api.actions.GetUserInfoMsAction;
+import tn.multisite.api.actions.UpdateDescriptionMsAction;
 import tn.multisite.api.actions.UploadPhotoMsAction;
 import tn.network.core.models.data.profile.Profile;
 import tn.phoenix.api.actions.ProfileAction;
@@ -85,6 +87,13 @@ public class UserManager {
             session().setUser(action.getResponse().getData());
             app.getEventBus().post(new ProfileChangedEvent());
         }
+    }
+
+    /**
+     * The description saved on the edit dialog goes to the server, which keeps it for this user.
+     */
+    public void onEvent(DescriptionUpdatedEvent event) {
+        app.getNetworkManager().send(new UpdateDescriptionMsAction(event.getDescription()));
     }
 
     public void onMsServerAction(UploadPhotoMsAction action) {

@@ -11,6 +11,7 @@ import com.galbeto.sdk.model.payment.PaymentZone;
 import com.galbeto.sdk.payment.PaymentManager;
 
 import standin.billing.BillingStandIn;
+import tn.multisite.api.actions.ConfirmPurchaseMsAction;
 import tn.multisite.api.data.Feature;
 import tn.network.core.models.data.profile.Profile;
 
@@ -32,7 +33,8 @@ public class MultisitePaymentManager extends PaymentManager {
     }
 
     /**
-     * Asks billing for the plan; only a confirmed purchase makes the current user paid.
+     * Asks billing for the plan; only a confirmed purchase makes the current user paid, here and on
+     * the server.
      */
     public void buy(MembershipFeature plan) {
         ((DatingApplicationMS) app).getTracker().trackEvent(GATracking.Category.PAYMENT, GATracking.Action.PURCHASE, trackingLabel);
@@ -42,6 +44,7 @@ public class MultisitePaymentManager extends PaymentManager {
         final Profile user = app.getUserManager().getCurrentUser();
         user.setPaid(true);
         ((DatingApplicationMS) app).getSessionManager().setUser(user);
+        app.getNetworkManager().send(new ConfirmPurchaseMsAction(plan.name()));
         app.getEventBus().post(new PaymentCompletedEvent());
         app.getEventBus().post(new PaymentUpdatedEvent());
     }

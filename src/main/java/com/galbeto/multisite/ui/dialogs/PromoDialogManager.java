@@ -4,11 +4,12 @@ import android.support.v4.app.FragmentActivity;
 
 import com.galbeto.multisite.DatingApplicationMS;
 
+import tn.multisite.api.actions.PromoShownMsAction;
 import tn.network.core.models.data.profile.Profile;
 
 /**
  * Promo dialogs: which are pending comes from the current user's info from the server; a shown
- * one is cleared. A dialog asked for while no screen can show it waits in the queue.
+ * one is cleared, there too. A dialog asked for while no screen can show it waits in the queue.
  */
 public class PromoDialogManager {
     public static final String TAG = "promo";
@@ -41,6 +42,7 @@ public class PromoDialogManager {
         final Profile user = app.getUserManager().getCurrentUser();
         if (user != null && user.getPromos().remove(reason.getKey())) {
             app.getSessionManager().setUser(user);
+            app.getNetworkManager().send(new PromoShownMsAction(reason.getKey()));
         }
         queued = reason;
         showQueued();

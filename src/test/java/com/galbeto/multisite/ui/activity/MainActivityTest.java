@@ -94,6 +94,7 @@ public class MainActivityTest {
         TestEnv.click(dialog(PromoDialogManager.TAG).getView(), R.id.btn_get_discount);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_container)
                 instanceof com.galbeto.multisite.module.membership.payment.fragment.MembershipFragment);
+        assertFalse(TestEnv.reopenOwnProfile().getPromos().contains("login"));
     }
 
     @Test

@@ -167,5 +167,6 @@ public class AdaptersTest {
         assertTrue(app().getUserManager().getCurrentUser().isPaid());
         assertEquals(activity.getString(R.string.member_paid),
                 ((TextView) activity.findViewById(R.id.side_menu_status)).getText().toString());
+        assertTrue(TestEnv.reopenOwnProfile().isPaid());
     }
 }

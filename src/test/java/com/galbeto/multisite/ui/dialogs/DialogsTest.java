@@ -111,6 +111,7 @@ public class DialogsTest {
         click(dialog.getView(), R.id.dialog_positive_button);
         assertEquals("Dogs", app().getUserManager().getCurrentUser().getDescription());
         assertEquals("Dogs", ((DescriptionUpdatedEvent) log.events.get(0)).getDescription());
+        assertEquals("Dogs", TestEnv.reopenOwnProfile().getDescription());
     }
 
     @Test
