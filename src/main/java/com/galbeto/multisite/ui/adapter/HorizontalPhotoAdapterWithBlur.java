@@ -69,17 +69,20 @@ public class HorizontalPhotoAdapterWithBlur extends HorizontalPhotoAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // The paid path is fully delegated. On the free path a view is bound only when it is newly
-        // inflated; a recycled convertView is returned as is.
+        // The paid path is fully delegated. On the free path a view is inflated only when none is
+        // recycled, and every view is bound to its position.
         if (paidOrVisible) {
             convertView = super.getView(position, convertView, parent);
-        }else if(convertView == null){
+        }else{
             int type = getItemViewType(position);
-            convertView = inflateItemView(type == photoTypeFree ? R.layout.item_user_profile_photo_with_payment_layer
-                    : R.layout.item_user_profile_photo_with_blurred_payment_layer,parent);
+            if(convertView == null) {
+                convertView = inflateItemView(type == photoTypeFree ? R.layout.item_user_profile_photo_with_payment_layer
+                        : R.layout.item_user_profile_photo_with_blurred_payment_layer,parent);
+                // Set at inflation only, so a recycled blurred view keeps its pay listener.
+                convertView.findViewById(R.id.photo_item_root).setOnClickListener(photoClickListener);
+            }
             final UserBasePhotoLayout photoLayout = (UserBasePhotoLayout) convertView.findViewById(R.id.photo_section);
             final View photoRoot = convertView.findViewById(R.id.photo_item_root);
-            photoRoot.setOnClickListener(photoClickListener);
             // setTransitionName exists from API 21.
             if(Build.VERSION.SDK_INT>=21){
                 photoLayout.getImageView().setTransitionName(String.valueOf(position));

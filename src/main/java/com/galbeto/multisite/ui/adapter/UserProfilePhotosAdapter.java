@@ -101,9 +101,10 @@ public class UserProfilePhotosAdapter extends ProfilePhotosAdapter {
     }
 
     /**
-     * Pages are rebuilt, but isPaidView and the trimmed list are recomputed only by setPhotos.
+     * isPaidView and the trimmed list are recomputed, then the pages are rebuilt.
      */
     public void onEvent(PaymentUpdatedEvent ev){
+        setPhotos(profile.getPhotos());
         notifyDataSetChanged();
     }
 

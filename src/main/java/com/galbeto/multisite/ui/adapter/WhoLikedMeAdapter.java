@@ -66,14 +66,15 @@ public class WhoLikedMeAdapter extends BaseAdapter {
         } else {
             holder = (WhoLikedMeViewHolder) convertView.getTag();
         }
-        // The profile is looked up on every bind. Until it is loaded only the text is cleared, and
-        // the photo is left as it was.
+        // The profile is looked up on every bind. Until it is loaded the text is cleared and the
+        // photo shows the placeholder.
         final String userId = likes.get(position).getId();
         final Profile profile = userManager.getProfile(userId);
         if (!userManager.isProfileLoaded(profile)) {
             if (holder.basics != null) {
                 holder.basics.setText("");
             }
+            app.getImageLoader().displayImage(holder.photo.getImageView(), null, profile.getGender(), null, 0, 0);
         } else {
             bindView(holder, profile);
         }

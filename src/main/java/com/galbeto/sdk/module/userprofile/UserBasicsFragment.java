@@ -42,8 +42,8 @@ public class UserBasicsFragment extends BaseFragment implements ProfileConsumer 
 
 
     /**
-     * Applied only when the empty view is inflated, so it must be set before this fragment's view
-     * is created.
+     * Applied only when the empty view is inflated, at the first bind, so it must be set before the
+     * profile is bound.
      */
     private View.OnClickListener emptyClickListener = null;
 
@@ -166,8 +166,6 @@ public class UserBasicsFragment extends BaseFragment implements ProfileConsumer 
         avatarLayout = (UserBasePhotoLayout) getView().findViewById(R.id.user_avatar);
         avatarLayout.setOnClickListener(createAvatarClickListener());
 
-        initEmptyView();
-
         //only the current user's name is clickable
         if (getApp().getUserManager().isCurrentUser(profile)) {
             nameView.setOnClickListener(new ProfileNameClickListener(this));
@@ -194,6 +192,8 @@ public class UserBasicsFragment extends BaseFragment implements ProfileConsumer 
             descriptionView.setVisibility(View.GONE);
         }
 
+        // The empty view is chosen by the profile, so it waits for one.
+        initEmptyView();
         updateEmptyState();
 
         loadPrimaryPhoto();
@@ -221,15 +221,15 @@ public class UserBasicsFragment extends BaseFragment implements ProfileConsumer 
     }
 
     /**
-     * Rebinds the profile already held. The action's own data is not read here.
+     * Rebinds the profile already held, once there is one. The action's own data is not read here.
      */
     public void onMsServerAction(GetUserInfoMsAction action) {
-        if (action.isSuccess())
+        if (action.isSuccess() && profile != null)
             bindProfile();
     }
 
     public void onMsServerAction(GetCurrentUserInfoMsAction action) {
-        if (action.isSuccess())
+        if (action.isSuccess() && profile != null)
             bindProfile();
     }
 

@@ -93,12 +93,14 @@ public class AdaptersTest {
     @Test
     public void whoLikedMeShowsLoginAndAgeOnceLoaded() throws Exception {
         activity = TestEnv.startMain("max@example.com");
-        final WhoLikedMeAdapter adapter = new WhoLikedMeAdapter(activity, Collections.singletonList(new WhoLikedMeUser("u1")));
+        final WhoLikedMeAdapter adapter = new WhoLikedMeAdapter(activity, Arrays.asList(new WhoLikedMeUser("u1"), new WhoLikedMeUser("u404")));
         final View cell = adapter.getView(0, null, new FrameLayout(activity));
         assertEquals("", ((TextView) cell.findViewById(R.id.user_basics)).getText().toString());
         loaded("u1");
         adapter.getView(0, cell, new FrameLayout(activity));
         assertEquals("anna, 27", ((TextView) cell.findViewById(R.id.user_basics)).getText().toString());
+        adapter.getView(1, cell, new FrameLayout(activity));
+        assertNull(((com.galbeto.sdk.ui.widget.UserBasePhotoLayout) cell.findViewById(R.id.photo)).getImageView().getTag(R.id.image_url));
     }
 
     @Test
@@ -113,6 +115,7 @@ public class AdaptersTest {
         assertPayment(PaymentZone.USER_PROFILE_MORE_PHOTO, "u1");
         adapter.getView(0, null, parent).performClick();
         assertTrue(screen() instanceof PhotoGalleryFragment);
+        assertEquals(anna.getPhotos().get(1).getFullSizeUrl(), adapter.getView(1, adapter.getView(2, null, parent), parent).getTag());
 
         TestEnv.signIn("lea@example.com", "secret3");
         adapter.setProfile(anna);

@@ -218,6 +218,20 @@ public class ProfileScreensTest {
         assertEquals(PaymentZone.USER_PROFILE_MORE_PHOTO, membership.getArguments().getSerializable(PaymentManager.ARG_ZONE));
         assertEquals("u1", membership.getArguments().getString(PaymentManager.ARG_SOURCE));
         assertEquals(GATracking.Label.PAYMENT_FROM_USER_PROFILE_PHOTOS, app().getPaymentManager().getTrackingLabel());
+        activity.onBackPressed();
+        app().getUserManager().getCurrentUser().setPaid(true);
+        app().getEventBus().post(new com.galbeto.multisite.payment.model.PaymentUpdatedEvent());
+        assertEquals(3, gallery().getAdapter().getCount());
+    }
+
+    @Test
+    public void basicsTabCreatedBeforeItsProfileBindsItOnArrival() throws Exception {
+        activity = TestEnv.startMain("max@example.com");
+        final UserBasicsFragment basics = new UserBasicsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.content_container, basics).commitNow();
+        loaded("u3");
+        basics.setProfile(loaded("u1"));
+        assertEquals("anna, 27", text(basics.getView(), R.id.user_name));
     }
 
     @Test
