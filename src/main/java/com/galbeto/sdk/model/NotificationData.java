@@ -3,9 +3,10 @@ package com.galbeto.sdk.model;
 import com.google.gson.annotations.Expose;
 
 /**
- * One notification row: who did what to the current user.
+ * One notification row: who did what to the current user. Serializable so a recreated dialog keeps
+ * it.
  */
-public class NotificationData {
+public class NotificationData implements java.io.Serializable {
     @Expose
     private String senderId;
     @Expose

@@ -49,7 +49,11 @@ public class AlertDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        if (savedInstanceState != null && enabledButtons.length == 0) {
+        boolean hasButtons = false;
+        for (boolean enabled : enabledButtons) {
+            hasButtons |= enabled;
+        }
+        if (savedInstanceState != null && !hasButtons) {
             // dismiss a restored dialog that has no button state
             dismiss();
         }

@@ -18,7 +18,7 @@ import tn.network.core.models.data.profile.Gender;
 
 /**
  * Incognito prompt shown for a notification. setNotification must be called before the view is
- * created, because onViewCreated reads the sender id from it.
+ * first created, because onViewCreated reads the sender id from it.
  */
 public class IncognitoDialog extends DialogFragment{
     DatingApplicationMS app;
@@ -38,6 +38,16 @@ public class IncognitoDialog extends DialogFragment{
         super.onCreate(savedInstanceState);
         // onCreate runs after attach, so getActivity() is available here.
         app = (DatingApplicationMS) getActivity().getApplication();
+        // A dialog the framework recreates gets its notification back from the saved state.
+        if (savedInstanceState != null) {
+            notification = (NotificationData) savedInstanceState.getSerializable("notification");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("notification", notification);
     }
 
     @Override
@@ -47,20 +57,22 @@ public class IncognitoDialog extends DialogFragment{
         TextView bigText = (TextView) view.findViewById(R.id.big_text_incognito);
         photo = (ImageView) view.findViewById(R.id.img_incognito);
 
-        // Text and photo depend on the sender's gender. Any other value leaves the layout defaults
-        // in place.
+        // Text and photo depend on the sender's gender. Any other value, or none while a restored
+        // dialog's sender is not loaded yet, leaves the layout defaults in place.
         Gender sendersGender = app.getProfileManager().getProfile(notification.getSenderId()).getGender();
-        switch (sendersGender) {
-            case MALE:
-                bigText.setText(getString(R.string.he_incognito));
-                photo.setImageResource(R.drawable.photo_incognito_male_big);
-                break;
-            case FEMALE:
-                bigText.setText(getString(R.string.she_incognito));
-                photo.setImageResource(R.drawable.photo_incognito_female_big);
-                break;
-            default:
-                break;
+        if (sendersGender != null) {
+            switch (sendersGender) {
+                case MALE:
+                    bigText.setText(getString(R.string.he_incognito));
+                    photo.setImageResource(R.drawable.photo_incognito_male_big);
+                    break;
+                case FEMALE:
+                    bigText.setText(getString(R.string.she_incognito));
+                    photo.setImageResource(R.drawable.photo_incognito_female_big);
+                    break;
+                default:
+                    break;
+            }
         }
         view.findViewById(R.id.btn_later_incognito).setOnClickListener(new LaterClickListener(this));
         view.findViewById(R.id.btn_turn_on_incognito).setOnClickListener(new TurnOnIncognitoClickListener(this));

@@ -36,6 +36,12 @@ public class NativeAdDialog extends DialogFragment {
     private NativeAd nativeAd;
     private View view;
 
+    /**
+     * The framework recreates a shown dialog with this; the ad cannot be kept, so onStart closes it.
+     */
+    public NativeAdDialog() {
+    }
+
     public NativeAdDialog(Context context, NativeAd ad) {
         this.context = context;
         this.nativeAd = ad;
@@ -62,6 +68,10 @@ public class NativeAdDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (nativeAd == null) {
+            dismiss();
+            return;
+        }
         // Binding waits for onStart, so every view field set in onCreateView is already available.
         bindAdData();
     }

@@ -133,6 +133,10 @@ public class DialogsTest {
                 view.findViewById(R.id.native_ad_icon)), ad.getClickableViews());
         click(view, R.id.cancel_action);
         assertFalse(dialog.isAdded());
+        TestEnv.show(activity, new NativeAdDialog(activity, ad));
+        controller.recreate();
+        waitFor(() -> true);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("test"));
     }
 
     @Test
@@ -209,12 +213,12 @@ public class DialogsTest {
 
     @Test
     public void incognitoForAPaidUserIsEnabledInSettings() throws Exception {
-        final MainActivity activity = TestEnv.startMain("lea@example.com");
-        activity.getSupportFragmentManager().beginTransaction()
-                .remove(activity.getSupportFragmentManager().findFragmentByTag(PromoDialogManager.TAG)).commitNow();
-        final IncognitoDialog dialog = incognito(activity);
-        click(dialog.getView(), R.id.btn_turn_on_incognito);
+        TestEnv.startMain("lea@example.com");
+        final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        incognito(controller.get());
+        controller.recreate();
+        click(controller.get().getSupportFragmentManager().findFragmentByTag("test").getView(), R.id.btn_turn_on_incognito);
         assertTrue(app().getSettingsManager().isIncognitoEnabled());
-        assertTrue(screen(activity) == null);
+        assertTrue(screen(controller.get()) == null);
     }
 }
