@@ -95,8 +95,8 @@ public class AuthActivity extends BaseActivity {
             return;
         }
 
-        // The mode is set only by handleNotificationAction. Both branches track the same
-        // LOGIN_REMINDER label.
+        // The mode is set by handleNotificationAction and acted on once. Both branches track the
+        // same LOGIN_REMINDER label.
         switch (mode) {
             case REGISTRATION: {
                 app.getTracker().trackEvent(GATracking.Category.REMINDERS, GATracking.Action.CLICK, GATracking.Label.LOGIN_REMINDER);
@@ -111,6 +111,7 @@ public class AuthActivity extends BaseActivity {
             default:
                 break;
         }
+        mode = AuthMode.DEFAULT;
     }
 
     @Override

@@ -91,6 +91,8 @@ public class AuthFlowTest {
         start(new Intent().putExtra("notification_action", "action_sign_up"));
         assertTrue(app().getFragmentMediator().getAuthDialog().isRegistration());
         assertEquals("REMINDERS/CLICK/LOGIN_REMINDER", ShadowLog.getLogsForTag("Tracker").get(0).msg);
+        activity.onResume();
+        assertEquals(1, ShadowLog.getLogsForTag("Tracker").size());
 
         start(new Intent().putExtra("notification_action", "action_login"));
         assertFalse(app().getFragmentMediator().getAuthDialog().isRegistration());

@@ -15,7 +15,7 @@ public class TutorialPageTransformer implements ViewPager.PageTransformer {
         final float pageOffset = page.getWidth() * position;
         final float magnitude = Math.abs(position);
 
-        if (position >= -1 || (position <= 1 && position != 0)) {
+        if (position >= -1 && position <= 1) {
             final View imgPane = page.findViewById(R.id.img_pane);
             if (imgPane != null) {
                 imgPane.setAlpha(1 - 1f * magnitude);
