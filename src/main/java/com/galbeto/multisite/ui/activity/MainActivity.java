@@ -7,9 +7,7 @@ import android.text.format.DateUtils;
 
 import com.galbeto.multisite.DatingApplicationMS;
 import com.galbeto.multisite.permission.PermissionHelper;
-import com.galbeto.multisite.ui.DialogManager;
 import com.galbeto.multisite.ui.OwnProfileClickHandler;
-import com.galbeto.multisite.ui.dialogs.AlertDialogListener;
 import com.galbeto.multisite.ui.dialogs.EditDescriptionDialog;
 import com.galbeto.multisite.ui.dialogs.PromoDialogReason;
 import com.galbeto.sdk.R;
@@ -30,8 +28,8 @@ public class MainActivity extends com.galbeto.sdk.ui.activity.MainActivity imple
             showStartupDialogs();
         }
 
-        ((DialogManager) getDialogManager()).setFirstCheckDelay(DateUtils.SECOND_IN_MILLIS * 0);
-        ((DialogManager) getDialogManager()).setCheckInterval(DateUtils.MINUTE_IN_MILLIS);
+        getDialogManager().setFirstCheckDelay(DateUtils.SECOND_IN_MILLIS * 0);
+        getDialogManager().setCheckInterval(DateUtils.MINUTE_IN_MILLIS);
     }
 
     @Override
@@ -79,11 +77,11 @@ public class MainActivity extends com.galbeto.sdk.ui.activity.MainActivity imple
      */
     public void onEvent(final FacebookUploadFinishedEvent event) {
         app.getPreferences().setFacebookUploadPending(false);
-        ((DialogManager) getDialogManager()).showAlert((String) null, (AlertDialogListener) null, app.getString(R.string.facebook_upload_success));
+        getDialogManager().showAlert(null, null, app.getString(R.string.facebook_upload_success));
     }
 
     public void onEvent(final FacebookPhotoUploadedEvent event) {
-        ((DialogManager) getDialogManager()).showAlert((String) null, (AlertDialogListener) null, app.getString(R.string.facebook_upload_success));
+        getDialogManager().showAlert(null, null, app.getString(R.string.facebook_upload_success));
     }
 
     public void onEvent(final PaymentCompletedEvent e) {
@@ -109,7 +107,7 @@ public class MainActivity extends com.galbeto.sdk.ui.activity.MainActivity imple
      */
     private boolean hasPendingSetupDialog() {
         return ((DatingApplicationMS) app).getPromoDialogManager().hasPendingDialog() ||
-                ((DialogManager) getDialogManager()).isDialogShown("change_screenname");
+                getDialogManager().isDialogShown("change_screenname");
     }
 
     /**
@@ -131,12 +129,12 @@ public class MainActivity extends com.galbeto.sdk.ui.activity.MainActivity imple
         // together with the dialogs below.
         if (app.getFeatures().isPhotoUploadReminderEnabled() && !hasPhotos && settings.getLaunchCount() > 1 &&
                 !settings.isPhotoUploadDialogShown() && !settings.isPhotoUploadDialogDisabled()) {
-            ((DialogManager) getDialogManager()).showPhotoUploadDialog();
+            getDialogManager().showPhotoUploadDialog();
         }
 
         // Profile completion wins over the login promo; at most one of the two is shown.
         if (settings.isProfileIncomplete()) {
-            ((DialogManager) getDialogManager()).showProfileCompletionDialog();
+            getDialogManager().showProfileCompletionDialog();
         } else if (((DatingApplicationMS) app).getPromoDialogManager().isPendingOnLogin()) {
             ((DatingApplicationMS) app).getPromoDialogManager().show(PromoDialogReason.LOGIN);
         }

@@ -3,7 +3,6 @@ package com.galbeto.multisite.ui.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.galbeto.multisite.ui.ViewFactory;
 import com.galbeto.multisite.ui.adapter.rv.ProfileRecyclerAdapter;
 import com.galbeto.sdk.ui.widget.UserGridItem;
 
@@ -17,14 +16,11 @@ public class ProfileGridAdapter extends ProfileRecyclerAdapter {
         super(context, profiles);
     }
 
-    /**
-     * Needs the application's view factory to be the multisite ViewFactory, or the cast fails.
-     */
     @Override
     protected View createView() {
         return getGridItem();
     }
     protected UserGridItem getGridItem() {
-        return ((ViewFactory)app.getViewFactory()).createUserGridItem();
+        return app.getViewFactory().createUserGridItem();
     }
 }

@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.galbeto.multisite.R;
-import com.galbeto.multisite.manager.MsNetworkManager;
 import com.galbeto.multisite.ui.fragment.profile.OwnProfileInfoFragment;
 import com.galbeto.multisite.ui.widget.UploadPhotoMenu;
 import com.galbeto.sdk.event.ShowUploadPhotoMenuEvent;
@@ -47,13 +46,13 @@ public class OwnProfileFragment extends UserProfileFragment {
         // Server-action callbacks for this fragment are registered only between onStart and
         // onStop.
         super.onStart();
-        ((MsNetworkManager) getApp().getNetworkManager()).register(this);
+        getApp().getNetworkManager().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((MsNetworkManager) getApp().getNetworkManager()).unregister(this);
+        getApp().getNetworkManager().unregister(this);
     }
 
     @Override

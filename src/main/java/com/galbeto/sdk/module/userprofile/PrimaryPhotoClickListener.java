@@ -17,7 +17,7 @@ class PrimaryPhotoClickListener implements View.OnClickListener {
         // the own-photo screen for the current user.
         if (fragment.profile.getPhotos() != null && !fragment.profile.getPhotos().isEmpty()) {
 
-            Photo photo = (Photo) fragment.profile.getPhotos().get(0);
+            Photo photo = fragment.profile.getPhotos().get(0);
 
             if (fragment.getApp().getUserManager().isCurrentUser(fragment.profile)) {
                 fragment.getNavigator().showOwnPhoto(photo.getPhotoId());

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galbeto.multisite.R;
-import com.galbeto.multisite.manager.MsNetworkManager;
 import com.galbeto.sdk.callback.ProfileConsumer;
 import com.galbeto.sdk.ui.fragment.BaseFragment;
 import com.galbeto.sdk.ui.widget.UserBasePhotoLayout;
@@ -77,13 +76,13 @@ public class UserBasicsFragment extends BaseFragment implements ProfileConsumer 
     @Override
     public void onStart() {
         super.onStart();
-        ((MsNetworkManager) getApp().getNetworkManager()).register(this);
+        getApp().getNetworkManager().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((MsNetworkManager) getApp().getNetworkManager()).unregister(this);
+        getApp().getNetworkManager().unregister(this);
     }
 
     @Override
