@@ -84,7 +84,7 @@ public class HorizontalPhotoAdapterWithBlur extends HorizontalPhotoAdapter {
             final UserBasePhotoLayout photoLayout = (UserBasePhotoLayout) convertView.findViewById(R.id.photo_section);
             final View photoRoot = convertView.findViewById(R.id.photo_item_root);
             // setTransitionName exists from API 21.
-            if(Build.VERSION.SDK_INT>=21){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                 photoLayout.getImageView().setTransitionName(String.valueOf(position));
             }
             final Photo photo = getPhoto(position);

@@ -84,7 +84,7 @@ public class UserProfilePhotosAdapter extends ProfilePhotosAdapter {
             photoLayout.addView(root);
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) root.getLayoutParams();
-            params.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             root.setLayoutParams(params);
 
             userPhoto.setOnClickListener(new ProfilePhotoClickListener(this));
