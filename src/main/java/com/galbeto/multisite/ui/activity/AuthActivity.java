@@ -11,6 +11,7 @@ import com.galbeto.sdk.event.LogoutCompletedEvent;
 import com.galbeto.sdk.event.LogoutEvent;
 import com.galbeto.sdk.model.GATracking;
 import com.galbeto.sdk.ui.activity.BaseActivity;
+import com.galbeto.sdk.ui.dialog.AuthDialog;
 
 public class AuthActivity extends BaseActivity {
 
@@ -23,11 +24,11 @@ public class AuthActivity extends BaseActivity {
 
         app = (DatingApplicationMS) getApplication();
 
-        Fragment fgmt = getSupportFragmentManager().findFragmentByTag("TermsAndPolicyFragment");
+        Fragment termsFragment = getSupportFragmentManager().findFragmentByTag("TermsAndPolicyFragment");
 
         // Start screen only when there is no session and no TermsAndPolicyFragment is already in
         // the fragment manager, e.g. one restored after recreation.
-        if (!(app.getSessionManager().hasSession() || fgmt != null)) {
+        if (!(app.getSessionManager().hasSession() || termsFragment != null)) {
             showStartScreen();
         }
 
@@ -44,10 +45,10 @@ public class AuthActivity extends BaseActivity {
         // A LogoutEvent still held as sticky is handled once here. The session is cleared and the
         // sticky copy removed so the next onStart does not repeat it. Then LogoutCompletedEvent is
         // posted.
-        final LogoutEvent sofLogoutPostedEvent = app.getEventBus().getStickyEvent(LogoutEvent.class);
-        if (sofLogoutPostedEvent != null) {
+        final LogoutEvent logoutEvent = app.getEventBus().getStickyEvent(LogoutEvent.class);
+        if (logoutEvent != null) {
             app.getSessionManager().clearSession();
-            app.getEventBus().removeStickyEvent(sofLogoutPostedEvent);
+            app.getEventBus().removeStickyEvent(logoutEvent);
             app.getEventBus().post(LogoutCompletedEvent.create());
         }
     }
@@ -123,7 +124,7 @@ public class AuthActivity extends BaseActivity {
     public void onBackPressed() {
 
         FragmentMediator frMediator = app.getFragmentMediator();
-        com.galbeto.sdk.ui.dialog.AuthDialog authDialog = frMediator.getAuthDialog();
+        AuthDialog authDialog = frMediator.getAuthDialog();
         // An auth dialog that exists but is hidden sends back straight to the default handling.
         // Otherwise the content fragment gets the first chance to consume it.
         if (authDialog != null && !authDialog.isShowing()) {

@@ -29,10 +29,10 @@ public class NotificationAdapter extends BaseNotificationAdapter {
 
             // Each ad after the first one follows interval - 1 notifications, e.g. n=20, adIndex=2,
             // interval=5: 1 + (18 / 4) = 5 ads, so 25 rows.
-            int aboveAdN = n > adIndex ? 1 : 0;
-            int aboveRowN = (n - adIndex) / (interval - 1) + aboveAdN;
+            int firstAdCount = n > adIndex ? 1 : 0;
+            int adCount = (n - adIndex) / (interval - 1) + firstAdCount;
 
-            n += aboveRowN;
+            n += adCount;
 
         } else {
             n = super.getItemCount();
@@ -52,11 +52,11 @@ public class NotificationAdapter extends BaseNotificationAdapter {
         if (adsHelper.isAdsEnabled(adsPlacement)) {
             // e.g. position 8 with ads at 2 and 7 gives 8 - (1 + 6 / 5) = 6. Just before the first
             // ad, division truncating toward zero gives no shift.
-            int aboveAdN = adapterPosition > adIndex ? 1 : 0;
+            int firstAdCount = adapterPosition > adIndex ? 1 : 0;
 
-            int aboveRowN = (adapterPosition - adIndex) / interval + aboveAdN;
+            int adCount = (adapterPosition - adIndex) / interval + firstAdCount;
 
-            return adapterPosition - aboveRowN;
+            return adapterPosition - adCount;
         }
         return super.toDataPosition(adapterPosition);
     }

@@ -81,23 +81,23 @@ public class AlertDialogFragment extends DialogFragment {
                 ButtonType buttonType = ButtonType.values()[i];
                 switch (buttonType) {
                     case POSITIVE:
-                        Button posTv = (Button) view.findViewById(R.id.dialog_positive_button);
+                        Button positiveButton = (Button) view.findViewById(R.id.dialog_positive_button);
                         // Without custom text, the button keeps the label from the layout.
-                        if (positiveText != null) posTv.setText(positiveText);
-                        posTv.setVisibility(View.VISIBLE);
-                        posTv.setOnClickListener(new PositiveClickListener(this));
+                        if (positiveText != null) positiveButton.setText(positiveText);
+                        positiveButton.setVisibility(View.VISIBLE);
+                        positiveButton.setOnClickListener(new PositiveClickListener(this));
                         break;
                     case NEGATIVE:
-                        Button negTv = (Button) view.findViewById(R.id.dialog_negative_button);
-                        if (negativeText != null) negTv.setText(negativeText);
-                        negTv.setVisibility(View.VISIBLE);
-                        negTv.setOnClickListener(new NegativeClickListener(this));
+                        Button negativeButton = (Button) view.findViewById(R.id.dialog_negative_button);
+                        if (negativeText != null) negativeButton.setText(negativeText);
+                        negativeButton.setVisibility(View.VISIBLE);
+                        negativeButton.setOnClickListener(new NegativeClickListener(this));
                         break;
                     // The neutral button has no text setter, so it always shows the layout label.
                     case NEUTRAL:
-                        Button neutTv = (Button) view.findViewById(R.id.dialog_neutral_button);
-                        neutTv.setVisibility(View.VISIBLE);
-                        neutTv.setOnClickListener(new NeutralClickListener(this));
+                        Button neutralButton = (Button) view.findViewById(R.id.dialog_neutral_button);
+                        neutralButton.setVisibility(View.VISIBLE);
+                        neutralButton.setOnClickListener(new NeutralClickListener(this));
 
                 }
             }

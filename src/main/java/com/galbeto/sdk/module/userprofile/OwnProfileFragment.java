@@ -133,7 +133,7 @@ public class OwnProfileFragment extends UserProfileFragment {
     }
 
     @Override
-    protected Fragment createActionsTabFragment() {
+    protected Fragment createInfoTabFragment() {
         return new OwnProfileInfoFragment();
     }
 
@@ -169,7 +169,7 @@ public class OwnProfileFragment extends UserProfileFragment {
         // Every page change closes and deactivates the menu. It is hidden on the info tab and
         // shown on the others.
         uploadPhotoMenu.close();
-        int visibility = position == actionsTabIndex ? View.GONE : View.VISIBLE;
+        int visibility = position == infoTabIndex ? View.GONE : View.VISIBLE;
         uploadPhotoMenu.setVisibility(visibility);
         uploadPhotoMenu.setActive(false);
     }

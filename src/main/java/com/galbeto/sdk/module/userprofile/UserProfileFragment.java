@@ -35,9 +35,9 @@ public class UserProfileFragment extends BaseUserFragment {
     /**
      * These indices must match the order of tabIds.
      */
-    private final int firstTabIndex = 0;
+    private final int basicsTabIndex = 0;
     private final int photosTabIndex = 1;
-    protected final int actionsTabIndex = 2;
+    protected final int infoTabIndex = 2;
 
     /**
      * Array order defines tab positions, and its length is the page count.
@@ -100,12 +100,12 @@ public class UserProfileFragment extends BaseUserFragment {
 
         Fragment fragment = null;
 
-        if (position == firstTabIndex) {
+        if (position == basicsTabIndex) {
             fragment = createBasicsTabFragment();
         } else if (position == photosTabIndex) {
             fragment = createPhotosTabFragment();
-        } else if (position == actionsTabIndex) {
-            fragment = createActionsTabFragment();
+        } else if (position == infoTabIndex) {
+            fragment = createInfoTabFragment();
         }
 
         // New tabs receive the profile at creation. Existing ones get it through refreshTabs.
@@ -219,7 +219,7 @@ public class UserProfileFragment extends BaseUserFragment {
         getEventBus().post(new BottomMenuVisibilityEvent(true));
     }
 
-    protected Fragment createActionsTabFragment() {
+    protected Fragment createInfoTabFragment() {
         return new ProfileSpacerFragment();
     }
 

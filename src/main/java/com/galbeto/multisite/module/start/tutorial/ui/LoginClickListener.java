@@ -8,11 +8,11 @@ import com.galbeto.multisite.ui.fragment.ContentFragment;
  * Opens login through the ContentFragment captured when the listener was built.
  */
 class LoginClickListener implements View.OnClickListener {
-    final TutorialPagerFragment outer;
+    final TutorialPagerFragment fragment;
     final ContentFragment parentFragment;
 
-    LoginClickListener(TutorialPagerFragment outer, ContentFragment parentFragment) {
-        this.outer = outer;
+    LoginClickListener(TutorialPagerFragment fragment, ContentFragment parentFragment) {
+        this.fragment = fragment;
         this.parentFragment = parentFragment;
     }
 

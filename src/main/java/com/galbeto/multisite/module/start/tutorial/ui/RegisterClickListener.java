@@ -8,11 +8,11 @@ import com.galbeto.multisite.ui.fragment.ContentFragment;
  * Opens registration through the ContentFragment captured when the listener was built.
  */
 class RegisterClickListener implements View.OnClickListener {
-    final TutorialPagerFragment outer;
+    final TutorialPagerFragment fragment;
     final ContentFragment parentFragment;
 
-    RegisterClickListener(TutorialPagerFragment outer, ContentFragment parentFragment) {
-        this.outer = outer;
+    RegisterClickListener(TutorialPagerFragment fragment, ContentFragment parentFragment) {
+        this.fragment = fragment;
         this.parentFragment = parentFragment;
     }
 

@@ -7,10 +7,10 @@ import android.support.v4.view.ViewPager;
  * changes are ignored.
  */
 class TutorialPageChangeListener implements ViewPager.OnPageChangeListener {
-    final TutorialPagerFragment outer;
+    final TutorialPagerFragment fragment;
 
-    TutorialPageChangeListener(TutorialPagerFragment outer) {
-        this.outer = outer;
+    TutorialPageChangeListener(TutorialPagerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -19,7 +19,7 @@ class TutorialPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        outer.updateIndicators(position);
+        fragment.updateIndicators(position);
     }
 
     @Override

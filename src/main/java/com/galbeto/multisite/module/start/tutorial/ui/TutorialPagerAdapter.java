@@ -14,13 +14,13 @@ import java.util.Arrays;
  * pane rebuilds from its arguments.
  */
 class TutorialPagerAdapter extends FragmentStatePagerAdapter {
-    final TutorialPagerFragment outer;
+    final TutorialPagerFragment fragment;
     private ArrayList<TutorialPage> pages = new ArrayList<>();
 
-    TutorialPagerAdapter(TutorialPagerFragment outer, FragmentManager fm, TutorialPage... pages) {
+    TutorialPagerAdapter(TutorialPagerFragment fragment, FragmentManager fm, TutorialPage... pages) {
         super(fm);
 
-        this.outer = outer;
+        this.fragment = fragment;
         this.pages.clear();
         this.pages.addAll(Arrays.asList(pages));
     }
