@@ -19,10 +19,6 @@ public class MembershipViewHolder extends PaymentViewHolder {
         if (needSelect) {
             final int activeColor = rootView.getResources().getColor(android.R.color.white);
 
-            cardView.setCardBackgroundColor(
-                    rootView.getResources().getColor(android.R.color.white)
-            );
-
             checkboxView.setImageResource(R.drawable.bg_checkbox_payment_active_la);
 
             cardView.setCardBackgroundColor(
