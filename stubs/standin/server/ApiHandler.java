@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 class ApiHandler implements HttpHandler {
     final ApiServer server;
@@ -20,7 +21,7 @@ class ApiHandler implements HttpHandler {
         try {
             server.handle(exchange);
         } catch (RuntimeException e) {
-            exchange.sendResponseHeaders(400, -1);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_BAD_REQUEST, -1);
             exchange.close();
         }
     }

@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -106,11 +107,11 @@ public class ApiServer {
                 answer = ok(result);
                 break;
             default:
-                exchange.sendResponseHeaders(404, -1);
+                exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
                 exchange.close();
                 return;
         }
-        send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+        send(exchange, HttpURLConnection.HTTP_OK, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private JsonObject register(JsonObject request, String base) {
@@ -220,10 +221,10 @@ public class ApiServer {
             bytes = Files.readAllBytes(seeded.toPath());
         }
         if (bytes == null) {
-            exchange.sendResponseHeaders(404, -1);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
             exchange.close();
         } else {
-            send(exchange, 200, name.endsWith(".png") ? "image/png" : "image/jpeg", bytes);
+            send(exchange, HttpURLConnection.HTTP_OK, name.endsWith(".png") ? "image/png" : "image/jpeg", bytes);
         }
     }
 

@@ -36,8 +36,7 @@ public class PhotoUploadManager {
             return;
         }
         if (!fromCamera) {
-            final Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-            activity.startActivityForResult(intent, REQUEST_GALLERY);
+            activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_GALLERY);
         } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             // PermissionHelper picks again once the permission is granted.

@@ -41,10 +41,10 @@ class ActionRequest implements Runnable {
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(ServerAction.GSON.toJson(action).getBytes(StandardCharsets.UTF_8));
             }
-            final InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+            final InputStream in = connection.getResponseCode() < HttpURLConnection.HTTP_BAD_REQUEST ? connection.getInputStream() : connection.getErrorStream();
             final String body = read(in);
             connection.disconnect();
-            action.setResponse((ServerResponse) ServerAction.GSON.fromJson(body,
+            action.setResponse(ServerAction.GSON.fromJson(body,
                     TypeToken.getParameterized(ServerResponse.class, action.getDataClass()).getType()));
         } catch (Exception e) {
             // No answer: the action is handed on unsuccessful, with no response.

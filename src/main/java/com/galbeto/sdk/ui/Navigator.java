@@ -5,7 +5,6 @@ import android.app.Application;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 
 import com.galbeto.multisite.module.membership.payment.fragment.MembershipFragment;
 import com.galbeto.multisite.ui.fragment.SettingsFragment;
@@ -84,8 +83,7 @@ public class Navigator implements Application.ActivityLifecycleCallbacks {
         if (currentActivity == null) {
             return;
         }
-        final FragmentManager fm = currentActivity.getSupportFragmentManager();
-        fm.beginTransaction().replace(R.id.content_container, fragment).addToBackStack(null).commit();
+        currentActivity.getSupportFragmentManager().beginTransaction().replace(R.id.content_container, fragment).addToBackStack(null).commit();
     }
 
     private void track(Activity activity) {

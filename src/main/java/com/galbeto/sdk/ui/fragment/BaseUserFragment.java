@@ -11,7 +11,6 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galbeto.multisite.manager.UserManager;
 import com.galbeto.sdk.event.ProfileChangedEvent;
 
 import tn.multisite.api.actions.GetCurrentUserInfoMsAction;
@@ -113,8 +112,7 @@ public abstract class BaseUserFragment extends BaseFragment {
     protected void requestUserInfo(String source) {
         Log.d("BaseUserFragment", "requestUserInfo from " + source);
         showProgressDialog(true);
-        final UserManager userManager = getApp().getUserManager();
-        if (userManager.isCurrentUser(profile)) {
+        if (getApp().getUserManager().isCurrentUser(profile)) {
             getApp().getNetworkManager().send(new GetCurrentUserInfoMsAction());
         } else {
             getApp().getNetworkManager().send(new GetUserInfoMsAction(profile.getId()));
